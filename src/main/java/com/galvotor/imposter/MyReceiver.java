@@ -143,12 +143,12 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Schedules one alarm per entry in days at about 19:00 local time. blog moves every alarm one
-     * day later. dayOffset, in tenths of an hour, moves only the first alarm. Calling again
+     * Schedules one alarm per entry in days at about 19:00 local time. fromTomorrow moves every alarm
+     * one day later. dayOffset, in tenths of an hour, moves only the first alarm. Calling again
      * replaces earlier alarms because the request codes match. An exception stops the remaining
      * alarms and is only printed.
      */
-    public static void add(Context context, boolean blog, int dayOffset) {
+    public static void add(Context context, boolean fromTomorrow, int dayOffset) {
         try {
             Random random = new Random();
             long day0 = todayZero();
@@ -159,11 +159,11 @@ public class MyReceiver extends BroadcastReceiver {
                 long time;
                 if (i == 0) {
                     // The product is computed in int and widened only when day0 is added.
-                    time = ((d + (blog ? 1 : 0)) * 240 + 190 + dayOffset) * 3600 * 100 + day0;
+                    time = ((d + (fromTomorrow ? 1 : 0)) * 240 + 190 + dayOffset) * 3600 * 100 + day0;
                 } else {
-                    // Random adds 0 to 54 minutes. Example: d=1, blog false, random 3 gives
+                    // Random adds 0 to 54 minutes. Example: d=1, fromTomorrow false, random 3 gives
                     // (240+190+3)*360000 = 155,880,000 ms after midnight, which is 19:18 tomorrow.
-                    time = ((d + (blog ? 1 : 0)) * 240 + 190 + random.nextInt(10)) * 3600 * 100 + day0;
+                    time = ((d + (fromTomorrow ? 1 : 0)) * 240 + 190 + random.nextInt(10)) * 3600 * 100 + day0;
                 }
 
                 Intent intent = new Intent(context, MyReceiver.class)
@@ -175,7 +175,7 @@ public class MyReceiver extends BroadcastReceiver {
                 else
                     pi = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                Log.i("Notification", "send notify id=" + i + "  Notification Time : " + new Date(time) + ":dayoffset:" + (blog ? 1 : 0));
+                Log.i("Notification", "send notify id=" + i + "  Notification Time : " + new Date(time) + ":dayoffset:" + (fromTomorrow ? 1 : 0));
                 // set() is inexact on newer API levels, so delivery can drift from time.
                 am.set(AlarmManager.RTC_WAKEUP, time, pi);
             }

@@ -62,9 +62,9 @@ public class MyReceiverTest {
         assertEquals(last, text(post(-1)));
     }
 
-    private void assertScheduled(boolean blog, int dayOffset) {
+    private void assertScheduled(boolean fromTomorrow, int dayOffset) {
         long day0 = MyReceiver.todayZero();
-        int shift = blog ? 1 : 0;
+        int shift = fromTomorrow ? 1 : 0;
         List<ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
         assertEquals(MyReceiver.days.length, alarms.size());
         boolean[] seen = new boolean[MyReceiver.days.length];
