@@ -88,11 +88,11 @@ public class MyReceiver extends BroadcastReceiver {
 
             PendingIntent pendingIntent;
 
-            Intent intnt = new Intent(context, MainActivity.class);
+            Intent activityIntent = new Intent(context, MainActivity.class);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                pendingIntent = PendingIntent.getActivity(context, 0, intnt, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             else
-                pendingIntent = PendingIntent.getActivity(context, 0, intnt, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             int id = intent.getIntExtra("id", 0);
             final String title = context.getResources().getString(R.string.app_name);
@@ -114,11 +114,11 @@ public class MyReceiver extends BroadcastReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             PendingIntent pendingIntent;
 
-            Intent intnt = new Intent(context, MainActivity.class);
+            Intent activityIntent = new Intent(context, MainActivity.class);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                pendingIntent = PendingIntent.getActivity(context, 0, intnt, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             else
-                pendingIntent = PendingIntent.getActivity(context, 0, intnt, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             int id = intent.getIntExtra("id", 0);
             final String title = context.getResources().getString(R.string.app_name);
