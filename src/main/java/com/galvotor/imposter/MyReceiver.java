@@ -105,9 +105,8 @@ public class MyReceiver extends BroadcastReceiver {
                     .setContentText(message)
                     .setColor(Color.parseColor(ColorStr));
 
-            Notification notification = builder.build();
             // Posting with an id already shown replaces that notification.
-            notificationManager.notify(id, notification);
+            notificationManager.notify(id, builder.build());
             Log.i("Notification", "onReceive" + message);
 
         } else {
